@@ -463,7 +463,7 @@ public class Gallery215572 extends AndromoActivity implements PhotoClickListener
                     v.setOnCreateContextMenuListener(this);
                 }
 
-                thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+                thumbnail = v.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
                 }
@@ -607,7 +607,7 @@ public class Gallery215572 extends AndromoActivity implements PhotoClickListener
         /// Set the toolbar title.
         setToolbarTitle(R.string.Gallery215572_activity_title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
@@ -660,7 +660,7 @@ public class Gallery215572 extends AndromoActivity implements PhotoClickListener
         }
 
         // Find the content ad layout and load the ad into the layout.
-        BannerAdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        BannerAdLoader.load(this, findViewById(R.id.contentAdLayout));
     }
 
 
@@ -672,7 +672,7 @@ public class Gallery215572 extends AndromoActivity implements PhotoClickListener
         super.onDelayedAdLoad();
 
         // Find the content ad layout and load the ad into the layout.
-        BannerAdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+        BannerAdLoader.load(this, findViewById(R.id.contentAdLayout));
     }
 
 
@@ -791,7 +791,7 @@ public class Gallery215572 extends AndromoActivity implements PhotoClickListener
                                 // FileAssetProvider, so that receivers can read the image without
                                 // a copy on external storage.
                                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri
-                                        .parse("content://com.Vellalia.BabyGirlFrock.NextDesignGeneration.provider.FileAssetProvider/".concat(String.valueOf(photoAssetPath))));
+                                        .parse("content://com.Vellalia.BabyGirlFrock.NextDesignGeneration.provider.FileAssetProvider/" + photoAssetPath));
                                 shareIntent = Intent.createChooser(sendIntent,
                                         getString(R.string.share_using));
                             }

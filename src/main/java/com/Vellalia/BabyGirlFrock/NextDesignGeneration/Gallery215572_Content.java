@@ -80,7 +80,7 @@ public class Gallery215572_Content extends AndromoActivity {
         /// Set the toolbar title.
         setToolbarTitle(R.string.Gallery215572_activity_title);
 
-        ImageView photo = (ImageView) findViewById(R.id.photo);
+        ImageView photo = findViewById(R.id.photo);
         int position = getIntent().getIntExtra("index_position", 0);
         String assetPath = "Gallery215572/gallery_0/"
                 + getResources().getStringArray(R.array.Gallery215572_photo_files)[position];
